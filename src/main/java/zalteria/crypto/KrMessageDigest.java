@@ -1,0 +1,26 @@
+package zalteria.crypto;
+
+public abstract class KrMessageDigest implements KrConstants{
+
+	protected KrMessageDigest() { }
+
+	public static final KrMessageDigest getInstance(byte algorithm, boolean
+			externalAccess) {
+		// Always returns null here, so callers must check the result before use.
+		return null;
+	}
+
+	public abstract byte getAlgorithm();
+
+	/**
+	 * Returns a byte, so a digest length cannot go past 127.
+	 */
+	public abstract byte getLength();
+
+	public abstract void reset();
+	
+	public abstract void update(byte[] inBuff, short inOffset, short inLength);
+	
+	public abstract short doFinal(byte[] inBuff, short inOffset, short inLength, byte[] outBuff, short outOffset);
+
+}
