@@ -11,8 +11,7 @@ import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
- * SEED in CBC, ECB or MAC4 with no padding, ISO/IEC 9797-1 method 1 or method 2; MAC4 is CBC
- * encryption that keeps only the head of the last block.
+ * SEED in CBC, ECB or MAC4 (the head of the last CBC block), padded as its code says.
  */
 class KrSeedCipher extends KrCipher {
 	private final byte algorithm;
