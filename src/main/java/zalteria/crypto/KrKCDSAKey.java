@@ -1,7 +1,7 @@
 package zalteria.crypto;
 
 /**
- * KCDSA private or public key, as its type says: P, Q, G, then X or Y in one slot.
+ * KCDSA private or public key by its type; X and Y share one slot.
  */
 class KrKCDSAKey extends KrKey implements KCDSAPrivateKey, KCDSAPublicKey {
 	KrKCDSAKey(byte type, short size) {
